@@ -226,7 +226,7 @@ public boolean isS=false;//控制光晕是否显示
          public void onCreate(SurfaceHolder surfaceHolder)
         {
                  super.onCreate(surfaceHolder);
-                 
+                 setTouchEventsEnabled(true);
                     Log.d("engine.onCreate", "engine.onCreate");
          }
     
@@ -239,6 +239,7 @@ public boolean isS=false;//控制光晕是否显示
             // Pending frames are removed before the handler reference is cleared.
             handler.removeCallbacks(drawThread);
             handler = null;
+            time.cancel();
             
             // The first exception silently ends the release steps, and the steps after it are
             // skipped.
