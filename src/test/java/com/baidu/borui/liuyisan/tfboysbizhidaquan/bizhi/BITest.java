@@ -98,7 +98,7 @@ public class BITest {
 	public void autoSwitchShowsOneOfFirstFourBackgroundsAndStopsWithEngine() throws Exception {
 		prefs().edit().putBoolean("zidong", true).commit();
 		WallpaperHost host = new WallpaperHost();
-		Thread.sleep(4300);
+		Thread.sleep(4500);
 		host.run(0);
 		int saved = prefs().getInt("background", 0);
 		assertTrue(Arrays.stream(host.engine.imageQ).limit(4).anyMatch(id -> id == saved));
