@@ -140,7 +140,7 @@ public boolean isS=false;//控制光晕是否显示
 					break;
 				// Picks one of the first four imageQ entries and commits it. A changed value also
 				// fires onSharedPreferenceChanged, which sets flag so the bubbles are rebuilt on
-				// the next frame.
+				// the next frame. Only a visible engine redraws; a hidden one shows it when shown.
 				case 1:
 					if (iszidong) {
 						Random random=new Random();
@@ -149,7 +149,8 @@ public boolean isS=false;//控制光晕是否显示
 		                SharedPreferences.Editor editors=user.edit();
 		                editors.putInt(BARCGROUND, imageQ[randNums]);
 		                editors.commit();
-		                onVisibilityChanged(true);
+		                if (visible)
+		                	onVisibilityChanged(true);
 					}
 					break;
 				default:
@@ -210,7 +211,7 @@ public boolean isS=false;//控制光晕是否显示
 			};
            /**
             * With no saved choice, R.drawable.h is used. The unscaled decode is recycled right
-            * after scaling, and only the screen-sized copy is kept.
+            * after scaling, unless it already had the screen's size and is itself the copy kept.
             */
            private void setBackground()
            {
@@ -219,7 +220,8 @@ public boolean isS=false;//控制光晕是否显示
 				
 					background=Bitmap.createScaledBitmap(bg, screenWidth,screenHeight, false);
 						
-					bg.recycle();
+					if (bg != background)
+						bg.recycle();
 					bg=null;
            	}
 		 @Override
@@ -372,7 +374,7 @@ public boolean isS=false;//控制光晕是否显示
 				if (isS) {
 					//画笔
 					painta.setAntiAlias(true);
-					painta.setStrokeWidth(6);
+					painta.setStrokeWidth(width);
 					painta.setStyle(Paint.Style.STROKE);
 					painta.setAlpha(alphaP);
 					painta.setColor(Color.RED);

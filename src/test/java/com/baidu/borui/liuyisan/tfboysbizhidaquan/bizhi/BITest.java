@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -103,11 +104,27 @@ public class BITest {
 		assertTrue(Arrays.stream(host.engine.imageQ).limit(4).anyMatch(id -> id == saved));
 		assertEquals(colour(saved, 0, 0), host.frame.getPixel(0, 0));
 
-		host.engine.onDestroy();
+		host.engine.onVisibilityChanged(false);
 		int frames = host.frames;
+		Thread.sleep(4000);
+		host.run(300);
+		assertEquals("a tick while hidden draws nothing", frames, host.frames);
+
+		host.engine.onDestroy();
+		prefs().edit().remove("background").commit();
 		Thread.sleep(4300);
 		host.run(0);
+		assertFalse(prefs().contains("background"));
 		assertEquals(frames, host.frames);
+	}
+
+	@Test
+	@Config(qualifiers = "w90dp-h160dp-mdpi")
+	public void drawsBackgroundThatIsAlreadyScreenSized() throws Exception {
+		prefs().edit().putInt("background", R.drawable.c).commit();
+		WallpaperHost host = new WallpaperHost();
+		host.run(100);
+		assertEquals(colour(R.drawable.c, 0, 0), host.frame.getPixel(0, 0));
 	}
 
 	@Test
