@@ -524,16 +524,24 @@ public boolean isS=false;//控制光晕是否显示
     
     /**
      * Rereads every setting whatever the key, and always sets flag so the next frame rebuilds the
-     * bubbles. A non-numeric alpha falls back to 255.
+     * bubbles. A non-numeric speed or count falls back to its default, and an alpha to 255.
      */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                     String key)
     {
-    		speed = Integer.parseInt(prefs.getString(
-    				getResources().getString(R.string.speed_key), "1"));
-    		bubbleCountTmp = Integer.parseInt(prefs.getString(
-    				getResources().getString(R.string.count_key), "8"));
+    		try {
+    			speed = Integer.parseInt(prefs.getString(
+    					getResources().getString(R.string.speed_key), "1"));
+    		} catch (NumberFormatException e) {
+    			speed = 1;
+    		}
+    		try {
+    			bubbleCountTmp = Integer.parseInt(prefs.getString(
+    					getResources().getString(R.string.count_key), "8"));
+    		} catch (NumberFormatException e) {
+    			bubbleCountTmp = 8;
+    		}
     		flag = true;
     		try {
     			alpha = Integer.parseInt(prefs.getString(

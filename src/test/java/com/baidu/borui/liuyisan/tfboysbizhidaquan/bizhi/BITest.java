@@ -128,8 +128,11 @@ public class BITest {
 	}
 
 	@Test
-	public void alphasFallBackTo255AndAreClamped() throws Exception {
+	public void clearedNumbersFallBackAndAlphasAreClamped() throws Exception {
 		BI.WallpaperEngine engine = new WallpaperHost().engine;
+		prefs().edit().putString("count", "").putString("speed", "").commit();
+		assertEquals(8, field(engine, "bubbleCountTmp"));
+		assertEquals(1, field(engine, "speed"));
 		prefs().edit().putString("alpha", "abc").putString("bgalpha", "300").commit();
 		assertEquals(255, field(engine, "alpha"));
 		assertEquals(255, field(engine, "bgalpha"));
