@@ -28,7 +28,7 @@ public class BI extends WallpaperService
 {
 	public static final String SHARED_PREFS_NAME = "com.baidu.borui.liuyisan.tfboysbizhidaquan";
 	public WallpaperEngine engine;
-public boolean isS=false;//控制光晕是否显示
+public boolean isRingShown=false;//控制光晕是否显示
     @Override
     public void onCreate()
     {
@@ -63,7 +63,7 @@ public boolean isS=false;//控制光晕是否显示
     public class WallpaperEngine extends Engine implements
                     SharedPreferences.OnSharedPreferenceChangeListener
     {
-    	private  final String BARCGROUND="background";//保存背景图片资源的键
+    	private  final String BACKGROUND="background";//保存背景图片资源的键
 
    	 private Handler handler = new Handler();
 	/*声明一个Bmp，用于保存气泡Bmp*/
@@ -126,7 +126,7 @@ public boolean isS=false;//控制光晕是否显示
 				switch (msg.what) 
 				{
 				// Each drawn frame of the ring sends one message 0. From alpha 150 it takes 15
-				// steps of 10 to reach 0, when isS turns off and the ring is no longer drawn.
+				// steps of 10 to reach 0, when isRingShown turns off and the ring is no longer drawn.
 				case 0:
 					flushState();
 					if (alphaP!=0) 
@@ -135,7 +135,7 @@ public boolean isS=false;//控制光晕是否显示
 					}
 					else 
 					{
-						isS=false;
+						isRingShown=false;
 					}
 					break;
 				// Picks one of the first four imageQ entries and commits it. A changed value also
@@ -147,7 +147,7 @@ public boolean isS=false;//控制光晕是否显示
 		                int randNums=random.nextInt(4);
 		                SharedPreferences user=getSharedPreferences(SHARED_PREFS_NAME, 0);
 		                SharedPreferences.Editor editors=user.edit();
-		                editors.putInt(BARCGROUND, imageQ[randNums]);
+		                editors.putInt(BACKGROUND, imageQ[randNums]);
 		                editors.commit();
 		                if (visible)
 		                	onVisibilityChanged(true);
@@ -216,7 +216,7 @@ public boolean isS=false;//控制光晕是否显示
            private void setBackground()
            {
    				
-           	bg = BitmapFactory.decodeResource(getResources(),prefs.getInt(BARCGROUND, R.drawable.h));
+           	bg = BitmapFactory.decodeResource(getResources(),prefs.getInt(BACKGROUND, R.drawable.h));
 				
 					background=Bitmap.createScaledBitmap(bg, screenWidth,screenHeight, false);
 						
@@ -371,7 +371,7 @@ public boolean isS=false;//控制光晕是否显示
 				}
 				// The ring is drawn where the last double tap happened, and each frame advances
 				// its fade by one step.
-				if (isS) {
+				if (isRingShown) {
 					//画笔
 					painta.setAntiAlias(true);
 					painta.setStrokeWidth(width);
@@ -614,7 +614,7 @@ public boolean isS=false;//控制光晕是否显示
                 	  	case MotionEvent. ACTION_DOWN:
                 			// Starts the ring at the tap point at alpha 150 and radius 50, then
                 			// saves a random entry from all 14 backgrounds and redraws.
-                			isS=true;
+                			isRingShown=true;
                 			x=(int)event.getX();
                				y=(int)event.getY();
                				 alphaP=150;
@@ -624,7 +624,7 @@ public boolean isS=false;//控制光晕是否显示
                                 int randNums=random.nextInt(14);
                                 SharedPreferences user=getSharedPreferences(SHARED_PREFS_NAME, 0);
                                 SharedPreferences.Editor editor=user.edit();
-                                editor.putInt(BARCGROUND, imageQ[randNums]);
+                                editor.putInt(BACKGROUND, imageQ[randNums]);
                                 editor.commit();
                                 onVisibilityChanged(true);
                                 isMove=true;	
@@ -643,7 +643,7 @@ public boolean isS=false;//控制光晕是否显示
                 	                int randNums1=random1.nextInt(4);
                 	                SharedPreferences user1=getSharedPreferences(SHARED_PREFS_NAME, 0);
                 	                SharedPreferences.Editor editor1=user1.edit();
-                	                editor1.putInt(BARCGROUND, imageQ[randNums1]);
+                	                editor1.putInt(BACKGROUND, imageQ[randNums1]);
                 	                editor1.commit();
                 	                onVisibilityChanged(true);
                 	                isMove=true;

@@ -73,7 +73,7 @@ public class BITest {
 		WallpaperHost host = new WallpaperHost();
 		host.tap(100, 200);
 		host.tap(100, 200);
-		assertTrue(host.service.isS);
+		assertTrue(host.service.isRingShown);
 		int saved = prefs().getInt("background", 0);
 		assertTrue(Arrays.stream(host.engine.imageQ).anyMatch(id -> id == saved));
 		int background = colour(saved, 0, 0);
@@ -81,7 +81,7 @@ public class BITest {
 		int ring = host.frame.getPixel(150, 200);
 		assertTrue(Color.red(ring) > Color.red(background) && Color.green(ring) <= Color.green(background));
 		host.run(500);
-		assertFalse(host.service.isS);
+		assertFalse(host.service.isRingShown);
 	}
 
 	@Test
@@ -90,7 +90,7 @@ public class BITest {
 		host.tap(100, 200);
 		Thread.sleep(600);
 		host.tap(100, 200);
-		assertFalse(host.service.isS);
+		assertFalse(host.service.isRingShown);
 		assertFalse(prefs().contains("background"));
 	}
 
