@@ -86,19 +86,19 @@ public boolean isRingShown=false;//控制光晕是否显示
 	private int speed;
 	/*声明一个Paint，保证所有BMP的Alpha一致*/
 	private Paint paint;
-	 private boolean isZidong=true;
+	 private boolean canStartTimer=true;
 	 private boolean iszidong;
 	 private boolean issxia;
 	 private boolean isdanji;
 	 /**
 	  * The task runs on the timer thread, so it only posts message 1. The preference write and
-	  * redraw then run on the thread that created handlers.
+	  * redraw then run on the thread that created messageHandler.
 	  */
-	 Timer time =new Timer();
+	 Timer timer =new Timer();
 	 final TimerTask task =new TimerTask() {		
 		@Override
 		public void run() {
-			handlers.sendEmptyMessage(1);
+			messageHandler.sendEmptyMessage(1);
 		}
 	};
 	private Bubble[] bubble;//保存生成的Bubble
@@ -119,7 +119,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 	       drawBubble();
 	}
 }; 
-	private Handler handlers=new Handler()   
+	private Handler messageHandler=new Handler()   
 	{
 		 public void handleMessage(Message msg) { // handle message
 				super.handleMessage(msg);
@@ -241,7 +241,7 @@ public boolean isRingShown=false;//控制光晕是否显示
             // Pending frames are removed before the handler reference is cleared.
             handler.removeCallbacks(drawThread);
             handler = null;
-            time.cancel();
+            timer.cancel();
             
             // The first exception silently ends the release steps, and the steps after it are
             // skipped.
@@ -361,12 +361,12 @@ public boolean isRingShown=false;//控制光晕是否显示
 						bubble[i].bubbleMove();
 					}
 				}
-				// isZidong makes sure the timer is scheduled at most once per engine. Scheduling
+				// canStartTimer makes sure the timer is scheduled at most once per engine. Scheduling
 				// the same TimerTask a second time throws IllegalStateException.
 				if (iszidong) {//自动切换背景，只启动一次定时器
-							if (isZidong) {
-							time.schedule(task,4000,4000);
-							isZidong=false;
+							if (canStartTimer) {
+							timer.schedule(task,4000,4000);
+							canStartTimer=false;
 							}
 				}
 				// The ring is drawn where the last double tap happened, and each frame advances
@@ -380,7 +380,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 					painta.setColor(Color.RED);
 					//画圆
 					canvas.drawCircle(x, y, radius, painta);
-					handlers.sendEmptyMessage(0);
+					messageHandler.sendEmptyMessage(0);
 				}
 				
 			}
