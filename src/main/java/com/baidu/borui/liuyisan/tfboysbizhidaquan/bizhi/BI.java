@@ -103,9 +103,9 @@ public boolean isRingShown=false;//控制光晕是否显示
 	};
 	private Bubble[] bubble;//保存生成的Bubble
 	private Bitmap[] bmpList;//当前选择的气泡图片
-	Paint painta=new Paint();//ripple
+	Paint ringPaint=new Paint();//ripple
 	private int bubbleCountTmp;//显示气泡的个数
-	private int alphaP=150;//ripple透明度
+	private int ringAlpha=150;//ripple透明度
 	private int radius=40;//ripple 圆半径
 	private int width;//ripple 圆环宽度
 	private int bubbleToDisplay;//记录要显示气泡
@@ -129,7 +129,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 				// steps of 10 to reach 0, when isRingShown turns off and the ring is no longer drawn.
 				case 0:
 					flushState();
-					if (alphaP!=0) 
+					if (ringAlpha!=0) 
 					{
 						handler.sendEmptyMessageDelayed(0, 50);
 					}
@@ -162,14 +162,14 @@ public boolean isRingShown=false;//控制光晕是否显示
 	 	private void flushState()
 		{
 			radius= radius+5;
-			alphaP=alphaP-10;
-			if (alphaP<0) {
-				alphaP=0;
+			ringAlpha=ringAlpha-10;
+			if (ringAlpha<0) {
+				ringAlpha=0;
 			}
 			width=radius/4;
-			painta.setAlpha(alphaP);
+			ringPaint.setAlpha(ringAlpha);
 			
-			painta.setStrokeWidth(width);
+			ringPaint.setStrokeWidth(width);
 		}
 	};
 	int x;//记录屏幕X坐标
@@ -373,13 +373,13 @@ public boolean isRingShown=false;//控制光晕是否显示
 				// its fade by one step.
 				if (isRingShown) {
 					//画笔
-					painta.setAntiAlias(true);
-					painta.setStrokeWidth(width);
-					painta.setStyle(Paint.Style.STROKE);
-					painta.setAlpha(alphaP);
-					painta.setColor(Color.RED);
+					ringPaint.setAntiAlias(true);
+					ringPaint.setStrokeWidth(width);
+					ringPaint.setStyle(Paint.Style.STROKE);
+					ringPaint.setAlpha(ringAlpha);
+					ringPaint.setColor(Color.RED);
 					//画圆
-					canvas.drawCircle(x, y, radius, painta);
+					canvas.drawCircle(x, y, radius, ringPaint);
 					messageHandler.sendEmptyMessage(0);
 				}
 				
@@ -617,7 +617,7 @@ public boolean isRingShown=false;//控制光晕是否显示
                 			isRingShown=true;
                 			x=(int)event.getX();
                				y=(int)event.getY();
-               				 alphaP=150;
+               				 ringAlpha=150;
                					 radius=50;
                				width=0;
                 				Random random=new Random();
