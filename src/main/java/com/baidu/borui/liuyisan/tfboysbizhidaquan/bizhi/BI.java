@@ -75,7 +75,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 	/*声明一个Bmp，用于保存缩放到屏幕尺寸的背景*/
 	private Bitmap background;
 	/*声明一个布尔类型变量，判断是否初始化气泡类*/
-	private boolean flag = false;
+	private boolean rebuildBubbles = false;
 	/*声明一个int变量，用于后续设置气泡Alpha*/
 	private int alpha = 150;
 	/*声明一个int变量，用于后续设置背景Alpha*/
@@ -139,7 +139,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 					}
 					break;
 				// Picks one of the first four imageQ entries and commits it. A changed value also
-				// fires onSharedPreferenceChanged, which sets flag so the bubbles are rebuilt on
+				// fires onSharedPreferenceChanged, which sets rebuildBubbles so the bubbles are rebuilt on
 				// the next frame. Only a visible engine redraws; a hidden one shows it when shown.
 				case 1:
 					if (iszidong) {
@@ -176,7 +176,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 	int y;//记录屏幕Y坐标
            /**
             * onSharedPreferenceChanged is called with a null key to load every setting, and sets
-            * flag so the first frame builds the bubbles. setBackground needs prefs and the screen
+            * rebuildBubbles so the first frame builds the bubbles. setBackground needs prefs and the screen
             * size, so it runs last.
             */
            public WallpaperEngine()
@@ -322,11 +322,11 @@ public boolean isRingShown=false;//控制光晕是否显示
     /*定义一个drawBubble()方法来绘制气泡*/
 	public void drawBubble() {
 		/* 设置变化后重新生成气泡 */
-		if (flag) {
+		if (rebuildBubbles) {
 			/* 清空气泡数组内容，在重新生成bubble数组 */
 			cleanBubble();
 			initBubble();
-			flag = false;
+			rebuildBubbles = false;
 		}
 		SurfaceHolder sh = getSurfaceHolder();
 		Canvas canvas = null;
@@ -523,7 +523,7 @@ public boolean isRingShown=false;//控制光晕是否显示
       
     
     /**
-     * Rereads every setting whatever the key, and always sets flag so the next frame rebuilds the
+     * Rereads every setting whatever the key, and always sets rebuildBubbles so the next frame rebuilds the
      * bubbles. A non-numeric speed or count falls back to its default, and an alpha to 255.
      */
     @Override
@@ -542,7 +542,7 @@ public boolean isRingShown=false;//控制光晕是否显示
     		} catch (NumberFormatException e) {
     			bubbleCountTmp = 8;
     		}
-    		flag = true;
+    		rebuildBubbles = true;
     		try {
     			alpha = Integer.parseInt(prefs.getString(
     					getResources().getString(R.string.alpha_key), "125"));
