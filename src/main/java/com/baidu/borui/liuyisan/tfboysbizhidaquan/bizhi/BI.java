@@ -138,16 +138,16 @@ public boolean isRingShown=false;//控制光晕是否显示
 						isRingShown=false;
 					}
 					break;
-				// Picks one of the first four imageQ entries and commits it. A changed value also
+				// Picks one of the first four backgroundIds entries and commits it. A changed value also
 				// fires onSharedPreferenceChanged, which sets rebuildBubbles so the bubbles are rebuilt on
 				// the next frame. Only a visible engine redraws; a hidden one shows it when shown.
 				case 1:
 					if (iszidong) {
 						Random random=new Random();
 		                int randNums=random.nextInt(4);
-		                SharedPreferences user=getSharedPreferences(SHARED_PREFS_NAME, 0);
+		                SharedPreferences user=getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		                SharedPreferences.Editor editors=user.edit();
-		                editors.putInt(BACKGROUND, imageQ[randNums]);
+		                editors.putInt(BACKGROUND, backgroundIds[randNums]);
 		                editors.commit();
 		                if (visible)
 		                	onVisibilityChanged(true);
@@ -185,7 +185,7 @@ public boolean isRingShown=false;//控制光晕是否显示
                     Log.d("engine()", "engine()");
                   
                    //获取Preferences对象，用于读取设置信息
-                    prefs= getSharedPreferences(BI.SHARED_PREFS_NAME, 0);
+                    prefs= getSharedPreferences(BI.SHARED_PREFS_NAME, MODE_PRIVATE);
                     prefs.registerOnSharedPreferenceChangeListener(WallpaperEngine.this);
                   onSharedPreferenceChanged(prefs,null);
                     //获取WindowManager对象
@@ -204,7 +204,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 			/**
 			 * Random picks index into this array, so their bounds must not exceed its 14 entries.
 			 */
-			int[] imageQ={ //静态背景图片
+			int[] backgroundIds={ //静态背景图片
 					R.drawable.a,R.drawable.b,R.drawable.c,R.drawable.d,R.drawable.e,R.drawable.f,
 			R.drawable.h,R.drawable.i,R.drawable.j,R.drawable.k,R.drawable.l,R.drawable.j,
 			R.drawable.m,R.drawable.n
@@ -621,10 +621,10 @@ public boolean isRingShown=false;//控制光晕是否显示
                					 radius=50;
                				width=0;
                 				Random random=new Random();
-                                int randNums=random.nextInt(14);
-                                SharedPreferences user=getSharedPreferences(SHARED_PREFS_NAME, 0);
+                                int randNums=random.nextInt(backgroundIds.length);
+                                SharedPreferences user=getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
                                 SharedPreferences.Editor editor=user.edit();
-                                editor.putInt(BACKGROUND, imageQ[randNums]);
+                                editor.putInt(BACKGROUND, backgroundIds[randNums]);
                                 editor.commit();
                                 onVisibilityChanged(true);
                                 isMove=true;	
@@ -641,9 +641,9 @@ public boolean isRingShown=false;//控制光晕是否显示
                 	  		if (Math.abs((int)event.getY() -y)>300) {
                 	  			Random random1=new Random();
                 	                int randNums1=random1.nextInt(4);
-                	                SharedPreferences user1=getSharedPreferences(SHARED_PREFS_NAME, 0);
+                	                SharedPreferences user1=getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
                 	                SharedPreferences.Editor editor1=user1.edit();
-                	                editor1.putInt(BACKGROUND, imageQ[randNums1]);
+                	                editor1.putInt(BACKGROUND, backgroundIds[randNums1]);
                 	                editor1.commit();
                 	                onVisibilityChanged(true);
                 	                isMove=true;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,7 +26,7 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BITest {
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(BI.SHARED_PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(BI.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/** The colour of a placeholder image at this point. */
@@ -75,7 +76,7 @@ public class BITest {
 		host.tap(100, 200);
 		assertTrue(host.service.isRingShown);
 		int saved = prefs().getInt("background", 0);
-		assertTrue(Arrays.stream(host.engine.imageQ).anyMatch(id -> id == saved));
+		assertTrue(Arrays.stream(host.engine.backgroundIds).anyMatch(id -> id == saved));
 		int background = colour(saved, 0, 0);
 		assertEquals(background, host.frame.getPixel(100, 200));
 		int ring = host.frame.getPixel(150, 200);
@@ -101,7 +102,7 @@ public class BITest {
 		Thread.sleep(4500);
 		host.run(0);
 		int saved = prefs().getInt("background", 0);
-		assertTrue(Arrays.stream(host.engine.imageQ).limit(4).anyMatch(id -> id == saved));
+		assertTrue(Arrays.stream(host.engine.backgroundIds).limit(4).anyMatch(id -> id == saved));
 		assertEquals(colour(saved, 0, 0), host.frame.getPixel(0, 0));
 
 		host.engine.onVisibilityChanged(false);
