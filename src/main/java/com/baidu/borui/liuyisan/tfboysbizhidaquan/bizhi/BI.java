@@ -345,7 +345,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 					if (!bubble[i].moving) {
 						boolean goFlag = true;
 						for (int j = 0; j < i; j++) {
-							if (bubble[i].isContain(bubble[j])) {
+							if (bubble[i].overlaps(bubble[j])) {
 								goFlag = false;
 							}
 						}
@@ -395,7 +395,7 @@ public boolean isRingShown=false;//控制光晕是否显示
 		for (int i = 0; i < bubbleCount; i++) {
 			for (int j = i + 1; j < bubbleCount; j++) {
 				if (bubble[i].moving
-						&& bubble[i].isContain(bubble[j])) {
+						&& bubble[i].overlaps(bubble[j])) {
 					double angle = Math
 							.atan((bubble[i].y - bubble[j].y)
 									/ (bubble[i].x - bubble[j].x));

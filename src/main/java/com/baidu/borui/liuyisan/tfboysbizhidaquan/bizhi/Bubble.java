@@ -43,13 +43,13 @@ public class Bubble {
 	    	}
 	    }
 	    
-	    public boolean isContain(Bubble bubble) {   
-	        double centerX = x - bubble.x;     
-	        double centerY = y - bubble.y;
-	        double centerDistance = Math.sqrt(centerX * centerX + centerY * centerY);
+	    public boolean overlaps(Bubble bubble) {   
+	        double distanceX = x - bubble.x;     
+	        double distanceY = y - bubble.y;
+	        double distance = Math.sqrt(distanceX * distanceX + distanceY * distanceY);
 	        // Positions are top-left corners. Two bubbles count as overlapping when these corners
 	        // are no farther apart than this bubble's width.
-	        if (centerDistance <= bmp.getWidth()) {
+	        if (distance <= bmp.getWidth()) {
 	            return true;
 	        }
 	        return false;

@@ -58,14 +58,14 @@ public class BubbleTest {
 	}
 
 	@Test
-	public void isContainComparesWithThisBubblesWidth() {
+	public void overlapsComparesWithThisBubblesWidth() {
 		Bubble big = bubble(32);
 		Bubble small = bubble(10);
 		big.x = 0;
 		big.y = 0;
 		small.x = 20;
 		small.y = 0;
-		assertTrue(big.isContain(small));
-		assertFalse(small.isContain(big));
+		assertTrue(big.overlaps(small));
+		assertFalse(small.overlaps(big));
 	}
 }
